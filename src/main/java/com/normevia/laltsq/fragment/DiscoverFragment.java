@@ -1,6 +1,6 @@
 package com.normevia.laltsq.fragment;
 
-import json.JsonParser;
+import com.jin.rainbow.utils.gson.GSONUtil;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import config.Constants;
+import com.normevia.laltsq.cst.CONFIG_COW;
 
 import com.normevia.laltsq.R;
 import com.normevia.laltsq.adapter.FunctionAdapter;
@@ -22,8 +22,8 @@ import com.normevia.laltsq.model.FunctionItemBean;
 import com.normevia.laltsq.model.HomePageBean;
 import com.normevia.laltsq.video.PLVideoViewNewActivity;
 
-import util.DensityUtils;
-import util.SpUtils;
+import com.normevia.laltsq.utils.DensityUtil;
+import com.normevia.laltsq.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,14 +61,14 @@ public class DiscoverFragment extends RainBowDelagate implements FunctionAdapter
         // The cast requires the banner container's parent in the layout to be a RelativeLayout;
         // any other parent throws ClassCastException.
         RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) bannerContainer.getLayoutParams();
-        layoutParams.height= DensityUtils.dp2px(b,95);
+        layoutParams.height= DensityUtil.dp2px(_mActivity,95);
         bannerContainer.setLayoutParams(layoutParams);
 
-        LinearLayoutManager manager=new LinearLayoutManager(b);
+        LinearLayoutManager manager=new LinearLayoutManager(_mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
-        functionAdapter=new FunctionAdapter(b,itemList);
+        functionAdapter=new FunctionAdapter(_mActivity,itemList);
         functionAdapter.setOnFunctionClickListener(this);
         recyclerView.setAdapter(functionAdapter);
 
@@ -94,8 +94,8 @@ public class DiscoverFragment extends RainBowDelagate implements FunctionAdapter
         itemList.add(titleItem);
 
         // Missing data reads as "", and then the banner row is left out.
-        String homepageDataString = (String) SpUtils.get(getActivity(), Constants.HOME_PAGE_KEY, "");
-        HomePageBean homePageBean= (HomePageBean) new JsonParser<>().fromJson(homepageDataString,HomePageBean.class);
+        String homepageDataString = (String) SPUtils.get(getActivity(), CONFIG_COW.HOME_PAGE_KEY, "");
+        HomePageBean homePageBean= new GSONUtil<HomePageBean>().JsonStrToObject(homepageDataString,HomePageBean.class);
         if (homePageBean!=null&&homePageBean.data!=null)
         {
             List<BannerBean> bannerList=new ArrayList<>();
@@ -129,13 +129,13 @@ public class DiscoverFragment extends RainBowDelagate implements FunctionAdapter
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
 
-        initTitle(rootView,"");
+        initTitleBar(rootView,"",false);
         initView(rootView);
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadItems();
     }
 
@@ -151,18 +151,18 @@ public class DiscoverFragment extends RainBowDelagate implements FunctionAdapter
 
         if (type==0)
         {
-            b.b(WebViewFragment.newInstance(value,Constants.BASE_H5_URL+value,"文章详情",2));
+            _mActivity.start(KeIntroductionFragment.newInstance(CONFIG_COW.BASE_H5_URL+value));
         }
 
         if (type==1)
         {
-            PLVideoViewNewActivity.start(getActivity(),value,false);
+            PLVideoViewNewActivity.Launch(getActivity(),value,false);
         }
 
         //课程链接
         if (type==2)
         {
-            b.b(VideoCourseDetailFragment.newInstance("课程详情",value));
+            _mActivity.start(VideoCourseDetailFragment.newInstance("课程详情",value));
         }
 
     }

@@ -14,9 +14,9 @@ import com.normevia.laltsq.R;
 import com.normevia.laltsq.base.RainBowDelagate;
 import com.normevia.laltsq.model.ExhibitionBean;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import dialog.ConfirmDialog;
+import com.normevia.laltsq.widget.ConfirmDialog;
 
 /**
  * Shows one ExhibitionBean's image and text, taken from the arguments set by newInstance.
@@ -61,7 +61,7 @@ public class ExhibitionContentFragment extends RainBowDelagate {
         // initView must run first so the views exist. Arguments must come from newInstance, or the
         // bean is null and reading imgUrl throws.
         exhibitionBean=(ExhibitionBean)getArguments().getSerializable("exhibitionBean");
-        ImageLoader.with(b).load(exhibitionBean.imgUrl).into(imageView);
+        Glide.with(_mActivity).load(exhibitionBean.imgUrl).into(imageView);
 
         tv_content.setText(exhibitionBean.content);
 
@@ -71,8 +71,8 @@ public class ExhibitionContentFragment extends RainBowDelagate {
     /**
      * Builds a ConfirmDialog that hands the given URL to SaveImageListener.
      */
-    private void showSaveImageDialog(String iamgeUrl)
+    public void showSaveImageDialog(String iamgeUrl)
     {
-        new ConfirmDialog(b,"是否保存图片",new SaveImageListener(ExhibitionContentFragment.this,iamgeUrl),"");
+        new ConfirmDialog(_mActivity,"是否保存图片",new SaveImageListener(ExhibitionContentFragment.this,iamgeUrl),"");
     }
 }

@@ -1,6 +1,6 @@
 package com.normevia.laltsq.fragment;
 
-import net.HttpClient;
+import com.jin.rainbow.net.RestClient;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import config.Constants;
+import com.normevia.laltsq.cst.CONFIG_COW;
 
 import listener.FMItemClickListener;
 import listener.FMListErrorCallback;
@@ -24,7 +24,7 @@ import com.normevia.laltsq.adapter.FMListAdapter;
 import com.normevia.laltsq.base.RainBowDelagate;
 import com.normevia.laltsq.model.CousersListBean;
 
-import util.SpUtils;
+import com.normevia.laltsq.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class FMListFragment extends RainBowDelagate {
         // The adapter is built on dataList itself, so changes to that list show after the adapter
         // is notified.
         adapter=new FMListAdapter(dataList);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -107,8 +107,8 @@ public class FMListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first load always asks for page 1, whatever currentPage holds.
         requestList(1);
     }
@@ -128,15 +128,15 @@ public class FMListFragment extends RainBowDelagate {
         adapter.setOnLoadMoreListener(new FMLoadMoreListener(FMListFragment.this),recyclerView);
     }
 
-    private void requestList(int page)
+    public void requestList(int page)
     {
 
         // The keys are string literals, which stay strongly reachable, so no entry drops out of
         // the WeakHashMap before the request is built.
         WeakHashMap<String,Object> params=new WeakHashMap<>();
         params.put("pageNum",page);
-        params.put("pageSize", Constants.PAGE_SIZE);
-        params.put("bannelVersionNum", Constants.BANNER_VERSION);
+        params.put("pageSize", CONFIG_COW.PAGE_SIZE);
+        params.put("bannelVersionNum", CONFIG_COW.BANNELVERSIONNUM);
 
         // A value of 0 means no filter, so the key is left out.
         if (excellence==1)
@@ -156,13 +156,13 @@ public class FMListFragment extends RainBowDelagate {
         // other filters set earlier are still sent.
         if (isMyFm==1)
         {
-            params.put("token",(String) SpUtils.get(getActivity(), Constants.TOKEN_KEY,""));
+            params.put("token",(String) SPUtils.get(getActivity(), CONFIG_COW.TOKEN,""));
             api="user/fm/watch";
         }
 
         // The page goes to the success callback so the response can be matched to the page it
         // answers.
-        HttpClient.instance().url(api).params(params).onSuccess(new FMListSuccessCallback(FMListFragment.this, page)).onError(new FMListErrorCallback(FMListFragment.this)).build().get();
+        RestClient.builder().setUrl(api).setParams(params).success(new FMListSuccessCallback(FMListFragment.this, page)).error(new FMListErrorCallback(FMListFragment.this)).build().get();
 
     }
 }

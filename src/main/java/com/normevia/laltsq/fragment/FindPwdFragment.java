@@ -1,12 +1,12 @@
 package com.normevia.laltsq.fragment;
 
-import net.HttpClient;
+import com.jin.rainbow.net.RestClient;
 
-import toast.ToastUtils;
+import com.jin.rainbow.utils.toast.ToastUtil;
 
 import device.CodeUtils;
 
-import config.Constants;
+import com.normevia.laltsq.cst.CONFIG_COW;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -81,7 +81,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
 
         // Computed once and sent with the reset. sendSmsCode computes its own local value and does
         // not use this field.
-        uniqueCode= CodeUtils.uniqueCode(b);
+        uniqueCode= CodeUtils.uniqueCode(_mActivity);
         initView(rootView);
         // The timer is set up with 60000 ms total and 1000 ms steps, so 60 one-second ticks, tied
         // to codeText.
@@ -106,7 +106,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
                 {
                     sendSmsCode(phone);
                 }else {
-                    ToastUtils.show(b,"请输入正确手机号");
+                    ToastUtil.showShort(_mActivity,"请输入正确手机号");
                 }
 
                 break;
@@ -125,27 +125,27 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
 
         if (TextUtils.isEmpty(phone))
         {
-            ToastUtils.show(b,"请输入正确手机号");
+            ToastUtil.showShort(_mActivity,"请输入正确手机号");
             return false;
         }
 
         if (TextUtils.isEmpty(smsCode))
         {
-            ToastUtils.show(b,"请输入验证码");
+            ToastUtil.showShort(_mActivity,"请输入验证码");
             return false;
 
         }
 
         if (TextUtils.isEmpty(password))
         {
-            ToastUtils.show(b,"请输入密码");
+            ToastUtil.showShort(_mActivity,"请输入密码");
             return false;
         }
 
         // Because password is already non-empty, an empty confirmation always fails here.
         if (!password.equals(confirmPassword))
         {
-            ToastUtils.show(b,"请确认密码一样");
+            ToastUtil.showShort(_mActivity,"请确认密码一样");
             return false;
         }
 
@@ -155,15 +155,15 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
 
     public void sendSmsCode(String phone)
     {
-        String uniqueCode= CodeUtils.uniqueCode(b);
+        String uniqueCode= CodeUtils.uniqueCode(_mActivity);
 
-        HttpClient.instance().url("sms/check/code").param("phone", phone).param("uniqueCode",uniqueCode).param("opt",4).context(b).onSuccess(new SmsSendSuccessCallback(FindPwdFragment.this)).onError(new SmsSendErrorCallback(FindPwdFragment.this)).build().post();
+        RestClient.builder().setUrl("sms/check/code").setParams("phone", phone).setParams("uniqueCode",uniqueCode).setParams("opt",4).loader(_mActivity).success(new SmsSendSuccessCallback(FindPwdFragment.this)).error(new SmsSendErrorCallback(FindPwdFragment.this)).build().post();
 
     }
 
     private void startCountDown()
     {
-        countDownTimer=new SmsCountDownTimer(codeText,60000,1000,b);
+        countDownTimer=new SmsCountDownTimer(codeText,60000,1000,_mActivity);
     }
 
     /**
@@ -172,6 +172,6 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
     private void submitReset(String mobile,String smsCode,String smsCodePassword)
     {
 
-        HttpClient.instance().url("user/mobile/forget").param("mobile",mobile).param("smsCode",smsCode).param("password",smsCodePassword).param("uniqueCode",uniqueCode).param("bannelVersionNum", Constants.BANNER_VERSION).context(b).onSuccess(new ResetSuccessCallback(FindPwdFragment.this)).onError(new ResetErrorCallback(FindPwdFragment.this)).build().post();
+        RestClient.builder().setUrl("user/mobile/forget").setParams("mobile",mobile).setParams("smsCode",smsCode).setParams("password",smsCodePassword).setParams("uniqueCode",uniqueCode).setParams("bannelVersionNum", CONFIG_COW.BANNELVERSIONNUM).loader(_mActivity).success(new ResetSuccessCallback(FindPwdFragment.this)).error(new ResetErrorCallback(FindPwdFragment.this)).build().post();
     }
 }

@@ -1,6 +1,6 @@
 package com.normevia.laltsq.fragment;
 
-import net.ApiRequest;
+import com.jin.rainbow.net.RestClient;
 
 import time.DateFormatter;
 
@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.AppConstants;
+import com.normevia.laltsq.cst.CONFIG_COW;
 
 import listener.MembershipClickListener;
 import listener.RankingItemClickListener;
@@ -33,15 +33,15 @@ import com.normevia.laltsq.base.RainBowDelagate;
 import com.normevia.laltsq.model.MemberListBean;
 import com.normevia.laltsq.model.RankingItemBean;
 
-import storage.SpUtils;
+import com.normevia.laltsq.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import toast.Toaster;
+import com.jin.rainbow.utils.toast.ToastUtil;
 
-import widget.MembershipDialog;
+import com.normevia.laltsq.widget.ConfirmDialog;
 
 /**
  * 热搜列表
@@ -66,7 +66,7 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
     /**
      * 会员弹框
      */
-    public MembershipDialog membershipDialog = null;
+    public ConfirmDialog membershipDialog = null;
     /**
      * Static, so it is shared by every instance of this fragment. While false, the second tab does
      * not navigate and keeps the typed text.
@@ -105,12 +105,12 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object setLayout() {
         return 2131427460;
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+    public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         flowLayout = rootView.findViewById(R.id.flow_layout);
         recyclerView = rootView.findViewById(R.id.ranking_view);
         ivSearch = rootView.findViewById(R.id.iv_search);
@@ -124,19 +124,19 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
 
         initFlowLayout();
 
-        LinearLayoutManager manager=new LinearLayoutManager(b);
+        LinearLayoutManager manager=new LinearLayoutManager(_mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         TextView tvHot = rootView.findViewById(R.id.tv_hot);
         // The key starts with today's date, so the count is looked up per calendar day. A stored 0
         // or a missing value both count as unset.
-        int bootNumbers = (int) SpUtils.get(b, DateFormatter.formatNow("yyyy-MM-dd")+ "HotsearchNum", 0);
+        int bootNumbers = (int) SPUtils.get(_mActivity, DateFormatter.formatNow("yyyy-MM-dd")+ "HotsearchNum", 0);
         if (bootNumbers==0){
             // Math.random() is in [0, 1), so the shown value is in 100000..199999. For example,
             // 0.5 gives 150000.
             bootNumbers= (int) (100000+Math.random()*100000);
-            SpUtils.put(b,DateFormatter.formatNow("yyyy-MM-dd")+"member",bootNumbers);
+            SPUtils.put(_mActivity,DateFormatter.formatNow("yyyy-MM-dd")+"HotsearchNum",bootNumbers);
         }
         // Rendered as HTML so that the number alone shows in the given colour.
         tvHot.setText(Html.fromHtml(new StringBuffer("已帮助")
@@ -168,8 +168,8 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
         }
     }
 
-    private void showMembershipDialog(){
-        membershipDialog = new MembershipDialog(b, "开通会员即可使用",new MembershipDialogCallback(this),
+    public void showMembershipDialog(){
+        membershipDialog = new ConfirmDialog(_mActivity, "开通会员即可使用",new MembershipDialogCallback(this),
                 "");
         membershipDialog.setConfirmColor(2131034256);
         membershipDialog.setCancelColor(2131034256);
@@ -200,10 +200,10 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
 
     private void requestSearchSwitch() {
         // With no stored token, an empty string is still sent as the token.
-        String token = (String) SpUtils.get(b,AppConstants.TOKEN_KEY, "");
-        ApiRequest.builder().url("rights/words/switch")
-                .param("token", token)
-                .loader(b)
+        String token = (String) SPUtils.get(_mActivity,CONFIG_COW.TOKEN, "");
+        RestClient.builder().setUrl("rights/words/switch")
+                .setParams("token", token)
+                .loader(_mActivity)
                 .success(new RightsSwitchCallback(this))
                 .build().post();
     }
@@ -211,19 +211,19 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
     /**
      * 获取会员列表
      */
-    private void requestRightsList(){
-        ApiRequest.builder().url("rights/words/list")
+    public void requestRightsList(){
+        RestClient.builder().setUrl("rights/words/list")
                 .success(new RightsListCallback(this))
                 .build().get();
     }
 
     private void showCommentDialog(){
-        boolean flag= (boolean) SpUtils.get(getActivity(), AppConstants.RATED_KEY,false);
+        boolean flag= (boolean) SPUtils.get(getActivity(), CONFIG_COW.RATED_KEY,false);
         // If the rated flag is already set, the search runs directly. If building the dialog
         // throws, the search also runs.
         if (!flag){
             try {
-                MembershipDialog  membershipDialog = new MembershipDialog(getActivity(), "小编制作不易，麻烦各位小主进行评价！",new CommentDialogCallback(this),"");
+                ConfirmDialog  membershipDialog = new ConfirmDialog(getActivity(), "小编制作不易，麻烦各位小主进行评价！",new CommentDialogCallback(this),"");
                 membershipDialog.setConfirmText("去评价");
                 membershipDialog.setCancelText("取消");
                 membershipDialog.setConfirmColor(2131034256);
@@ -234,18 +234,18 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
         }else doChatSearch();
     }
 
-    private void doChatSearch(){
-        if (!TextUtils.isEmpty((String) SpUtils.get(b, AppConstants.TOKEN_KEY,""))) { // 如果用户已登录
+    public void doChatSearch(){
+        if (!TextUtils.isEmpty((String) SPUtils.get(_mActivity, CONFIG_COW.TOKEN,""))) { // 如果用户已登录
             // Whitespace-only input counts as empty. The untrimmed text is what gets passed on.
             if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) { // 搜索框不为空
-                b.b(VerbalTrickListFragment.newInstance(etSearch.getText().toString(), null,"")); // 展示热搜技巧结果界面
+                _mActivity.start(VerbalTrickListFragment.newInstance(etSearch.getText().toString(), null,"")); // 展示热搜技巧结果界面
                 // Cleared after navigating, so the field is empty on return.
                 etSearch.setText("");
             } else
-                Toaster.show(b,"请输入妹子说的话搜索聊天话术");
+                ToastUtil.showShort(_mActivity,"请输入妹子说的话搜索聊天话术");
         } else {
-            b.b(UserLoginFragment.newInstance()); // 未登录，跳转到登录界面
-            Toaster.show(b,"暂未登录,请登录后查询！");
+            _mActivity.start(UserLoginFragment.newInstance()); // 未登录，跳转到登录界面
+            ToastUtil.showShort(_mActivity,"暂未登录,请登录后查询！");
         }
     }
 
@@ -253,7 +253,7 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_search:
-                p();
+                hideSoftInput();
                 break;
             // The chat tab has no membership check. It goes through showCommentDialog instead.
             case R.id.tv_tab_chat:
@@ -268,17 +268,17 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
                 chatMode=false;
                 tvTabChat.setBackgroundResource(2131034268);
                 tvTabWord.setBackgroundResource(2131165295);
-                if (!TextUtils.isEmpty((String) SpUtils.get(b, AppConstants.TOKEN_KEY,""))) { // 如果用户已登录
+                if (!TextUtils.isEmpty((String) SPUtils.get(_mActivity, CONFIG_COW.TOKEN,""))) { // 如果用户已登录
                     // 判断是否为会员的
                     if (!memberLevel.equals("0")){
                         // 判断是否有输入内容
                         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) { // 搜索框不为空
                             if (enableSend){
-                                b.b(VerbalTrickListFragment.newInstance(etSearch.getText().toString(), null,"")); // 展示热搜技巧结果界面
+                                _mActivity.start(VerbalTrickListFragment.newInstance(etSearch.getText().toString(), null,"")); // 展示热搜技巧结果界面
                                 etSearch.setText("");
                             }
                         } else
-                            Toaster.show(b,"请输入妹子说的话搜索聊天话术");
+                            ToastUtil.showShort(_mActivity,"请输入妹子说的话搜索聊天话术");
                     }else {
                         // Reuses the dialog built on an earlier tap instead of creating another
                         // one.
@@ -287,8 +287,8 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
                         else showMembershipDialog();
                     }
                 } else {
-                    b.b(UserLoginFragment.newInstance()); // 未登录，跳转到登录界面
-                    Toaster.show(b,"暂未登录,请登录后查询！");
+                    _mActivity.start(UserLoginFragment.newInstance()); // 未登录，跳转到登录界面
+                    ToastUtil.showShort(_mActivity,"暂未登录,请登录后查询！");
                 }
                 break;
         }

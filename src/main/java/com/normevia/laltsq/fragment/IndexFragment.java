@@ -45,8 +45,8 @@ public class IndexFragment extends RainBowDelagate {
             // directly as an index here.
             mTabFragments[0] = MainPageFragment.newInstance();
             mTabFragments[1] = KechengFragment.newInstance();
-            mTabFragments[2] = LoveTalkHomeFragment.newInstance();
-            mTabFragments[3] = PicIndexFragment.newInstance();
+            mTabFragments[2] = HotSearchListFragment.newInstance();
+            mTabFragments[3] = DiscoverFragment.newInstance();
             mTabFragments[4] = MyAccountFragment.newInstance();
             mTabFragments[5] = UserLoginFragment.newInstance();
 
@@ -67,8 +67,8 @@ public class IndexFragment extends RainBowDelagate {
             mTabFragments[0] = findChildFragment(MainPageFragment.class);
             // Lookup is by class, so each page class may appear only once among the children.
             mTabFragments[1] = findChildFragment(KechengFragment.class);
-            mTabFragments[2] = findChildFragment(LoveTalkHomeFragment.class);
-            mTabFragments[3] = findChildFragment(PicIndexFragment.class);
+            mTabFragments[2] = findChildFragment(HotSearchListFragment.class);
+            mTabFragments[3] = findChildFragment(DiscoverFragment.class);
             mTabFragments[4] = findChildFragment(MyAccountFragment.class);
             mTabFragments[5] = findChildFragment(UserLoginFragment.class);
         }

@@ -63,7 +63,7 @@ public class KechengFragment extends RainBowDelagate {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
-        setTopbar(rootView, "社区", false);
+        initTitleBar(rootView, "社区", false);
         myRecyclerView = (MyRecyclerView) rootView.findViewById(R.id.recyclerView);
         home_refresh = (SwipeRefreshLayout) rootView.findViewById(R.id.home_refresh);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
@@ -113,7 +113,7 @@ public class KechengFragment extends RainBowDelagate {
                             if (curriculumType.titleName.equals("恋爱现场")) {
                                 _mActivity.start(VideoTeachFragment.newInstance());
                             } else {
-                                _mActivity.start(CouserListFragment.newInstance(curriculumType.id, curriculumType.titleName));
+                                _mActivity.start(FMListFragment.newInstance(curriculumType.titleName, 0, curriculumType.id));
                             }
                         }
                         break;

@@ -1,6 +1,6 @@
 package com.normevia.laltsq.fragment;
 
-import net.ApiRequest;
+import com.jin.rainbow.net.RestClient;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import config.AppConstants;
+import com.normevia.laltsq.cst.CONFIG_COW;
 
 import listener.CheatsFailureCallback;
 import listener.CheatsSuccessCallback;
@@ -57,18 +57,18 @@ public class LoveMijiFragment extends RainBowDelagate {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object setLayout() {
         return 2131427449;
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+    public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         recyclerView = rootView.findViewById(R.id.ranking_view);
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         emptyLayout = rootView.findViewById(R.id.empty);
-        initTitleBar(rootView,"恋爱秘籍");
+        initTitleBar(rootView,"恋爱秘籍",true);
         emptyLayout.setBackgroundResource(2131165322);
-        LinearLayoutManager manager=new LinearLayoutManager(b);
+        LinearLayoutManager manager=new LinearLayoutManager(_mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         loveAdapter=new LoveValuableAdapter(loveItems);
@@ -101,23 +101,23 @@ public class LoveMijiFragment extends RainBowDelagate {
      * 获取指定页码的数据
      * @param index 页码
      */
-    private void requestPage(int index){
+    public void requestPage(int index){
         // The requested index is passed to the success callback, so the response handler knows
         // which page arrived. Page size comes from the shared constant.
-        ApiRequest.builder().url("cheats")
-                .param("pageNum",index)
-                .param("pageSize", AppConstants.PAGE_SIZE)
+        RestClient.builder().setUrl("cheats")
+                .setParams("pageNum",index)
+                .setParams("pageSize", CONFIG_COW.PAGE_SIZE)
                 .success(new CheatsSuccessCallback(this,index))
-                .failure(new CheatsFailureCallback(this))
+                .error(new CheatsFailureCallback(this))
                 .build().post();
     }
 
     /**
      * 显示微信
      */
-    private void showWechatDialog(String text) {
+    public void showWechatDialog(String text) {
         // 自定义对话框
-        WechatDialog wechatDialog = new WechatDialog(b, 2131427411, 2131689986);
+        WechatDialog wechatDialog = new WechatDialog(_mActivity, 2131427411, 2131689986);
         TextView tvContent=wechatDialog.findViewById(R.id.tv_content);
         TextView tvRemain = wechatDialog.findViewById(R.id.tv_remain);
         Button btnTake = wechatDialog.findViewById(R.id.btn_take); // 领取按钮

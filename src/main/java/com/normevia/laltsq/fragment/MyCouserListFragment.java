@@ -1,6 +1,6 @@
 package com.normevia.laltsq.fragment;
 
-import net.ApiRequest;
+import com.jin.rainbow.net.RestClient;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -11,7 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import config.AppConstants;
+import com.normevia.laltsq.cst.CONFIG_COW;
 
 import listener.CourseItemClickListener;
 import listener.CoursesSuccessCallback;
@@ -23,7 +23,7 @@ import com.normevia.laltsq.adapter.CoursesListAdapter;
 import com.normevia.laltsq.base.RainBowDelagate;
 import com.normevia.laltsq.model.CousersListBean;
 
-import storage.SpUtils;
+import com.normevia.laltsq.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MyCouserListFragment extends RainBowDelagate {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object setLayout() {
         // Same layout as LoveMijiFragment, which is why the same ranking_view and refresh_layout
         // ids are looked up.
         return 2131427449;
@@ -65,28 +65,28 @@ public class MyCouserListFragment extends RainBowDelagate {
         refreshLayout=rootView.findViewById(R.id.refresh_layout);
     }
 
-    private void requestCourses(int pageIndex){
-        String token= (String) SpUtils.get(b, AppConstants.TOKEN_KEY,"");
+    public void requestCourses(int pageIndex){
+        String token= (String) SPUtils.get(_mActivity, CONFIG_COW.TOKEN,"");
         // Uses GET with the stored token, or an empty string when none is stored. The page index
         // also goes to the callback.
-        ApiRequest.builder().url("user/curriculum")
-                .param("token",token)
-                .param("pageNum",pageIndex)
-                .param("pageSize", AppConstants.PAGE_SIZE)
+        RestClient.builder().setUrl("user/curriculum")
+                .setParams("token",token)
+                .setParams("pageNum",pageIndex)
+                .setParams("pageSize", CONFIG_COW.PAGE_SIZE)
                 .success(new CoursesSuccessCallback(this,pageIndex))
                 .build(). get();
 
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+    public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         bindViews(rootView);
-        initTitleBar(rootView,"我的课程");
+        initTitleBar(rootView,"我的课程",true);
         courseAdapter=new CoursesListAdapter(courses);
         recyclerView.setAdapter(courseAdapter);
         // Two columns. The span count given to GridSpacingDecoration below must match, or the
         // spacing is computed for the wrong column count.
-        LinearLayoutManager layoutManager=new GridLayoutManager(b,2);
+        LinearLayoutManager layoutManager=new GridLayoutManager(_mActivity,2);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(2,30,false));

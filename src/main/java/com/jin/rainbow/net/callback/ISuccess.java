@@ -1,0 +1,5 @@
+package com.jin.rainbow.net.callback;
+
+public interface ISuccess {
+    void onSuccess(String response);
+}

@@ -1,0 +1,6 @@
+package com.normevia.laltsq.model;
+
+public class FunctionBean {
+    public int id;
+    public String title;
+}
