@@ -24,10 +24,11 @@ public class SupportActivity extends FragmentActivity {
                 .addToBackStack(fragment.getClass().getName()).commit();
     }
 
+    /** The shown page on top of the stack (other fragments, such as Glide's, don't count). */
     public Fragment getTopFragment() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (!fragments.get(i).isHidden()) return fragments.get(i);
+            if (fragments.get(i) instanceof SupportFragment && !fragments.get(i).isHidden()) return fragments.get(i);
         }
         return null;
     }

@@ -2,26 +2,24 @@ package com.jin.rainbow.net;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.jin.rainbow.net.callback.IError;
 import com.jin.rainbow.net.callback.ISuccess;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Form requests to the API host, the system property "api.host" (default http://localhost:8080/),
- * off the main thread; the callbacks run on the main thread.
+ * Form requests to the host in the system property "api.host", off the main thread; callbacks on the main thread.
  */
 public class RestClient {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -49,11 +47,11 @@ public class RestClient {
     }
 
     private void request(final boolean post) {
-        Uri.Builder query = new Uri.Builder();
+        final StringBuilder form = new StringBuilder();
         for (Map.Entry<String, Object> e : builder.params.entrySet()) {
-            query.appendQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+            form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                    .append(URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8));
         }
-        final String form = query.build().getEncodedQuery() == null ? "" : query.build().getEncodedQuery();
         final ProgressDialog dialog = builder.context == null ? null : ProgressDialog.show(builder.context, null, "加载中...");
         EXECUTOR.execute(new Runnable() {
             @Override
@@ -64,17 +62,11 @@ public class RestClient {
                     HttpURLConnection c = (HttpURLConnection) new URL(host() + builder.url + (post ? "" : "?" + form)).openConnection();
                     if (post) {
                         c.setDoOutput(true);
-                        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                        OutputStream out = c.getOutputStream();
-                        out.write(form.getBytes("UTF-8"));
-                        out.close();
+                        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
                     }
                     code = c.getResponseCode();
                     InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; in != null && (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-                    body = bytes.toString("UTF-8");
+                    body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 } catch (Exception e) {
                     body = "网络错误：" + e.getMessage();
                 }
@@ -84,11 +76,8 @@ public class RestClient {
                     @Override
                     public void run() {
                         if (dialog != null) dialog.dismiss();
-                        if (status == 200) {
-                            if (builder.success != null) builder.success.onSuccess(response);
-                        } else if (builder.error != null) {
-                            builder.error.onError(status, response);
-                        }
+                        if (status == 200 && builder.success != null) builder.success.onSuccess(response);
+                        else if (status != 200 && builder.error != null) builder.error.onError(status, response);
                     }
                 });
             }

@@ -1,0 +1,7 @@
+package listener;
+
+public class LoadMoreListener extends CheatsSuccessCallback {
+    public LoadMoreListener(com.normevia.laltsq.fragment.LoveMijiFragment f) {
+        super(f, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package listener;
+
+public class RefreshListener extends CheatsSuccessCallback {
+    public RefreshListener(com.normevia.laltsq.fragment.LoveMijiFragment f) {
+        super(f, 0);
+    }
+}

@@ -1,0 +1,14 @@
+package listener;
+
+import com.jin.rainbow.net.callback.ISuccess;
+import com.jin.rainbow.utils.gson.GSONUtil;
+import com.normevia.laltsq.fragment.HotSearchListFragment;
+import com.normevia.laltsq.model.MemberListBean;
+
+public record RightsListCallback(HotSearchListFragment f) implements ISuccess {
+    public void onSuccess(String json) {
+        f.memberBean = new GSONUtil<MemberListBean>().JsonStrToObject(json, MemberListBean.class);
+        if (f.membershipDialog != null) f.membershipDialog.reopen();
+        else f.showMembershipDialog();
+    }
+}

@@ -1,0 +1,17 @@
+package listener;
+
+import com.jin.rainbow.net.callback.ISuccess;
+import com.jin.rainbow.utils.gson.GSONUtil;
+import com.normevia.laltsq.fragment.HotSearchListFragment;
+import com.normevia.laltsq.model.RightsBean;
+
+public record RightsSwitchCallback(HotSearchListFragment f) implements ISuccess {
+    public void onSuccess(String json) {
+        RightsBean bean = new GSONUtil<RightsBean>().JsonStrToObject(json, RightsBean.class);
+        if (bean.code == 200) {
+            f.memberLevel = bean.data.memberLevel;
+            f.vipType = bean.data.vipType;
+            HotSearchListFragment.enableSend = bean.data.enableSend;
+        }
+    }
+}

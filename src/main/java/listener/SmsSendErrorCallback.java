@@ -1,0 +1,7 @@
+package listener;
+
+public class SmsSendErrorCallback extends SmsSendSuccessCallback {
+    public SmsSendErrorCallback(com.normevia.laltsq.fragment.FindPwdFragment f) {
+        super(f);
+    }
+}

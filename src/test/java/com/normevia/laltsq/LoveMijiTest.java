@@ -1,0 +1,31 @@
+package com.normevia.laltsq;
+
+import android.content.ClipboardManager;
+import com.normevia.laltsq.fragment.LoveMijiFragment;
+import listener.CheatsSuccessCallback;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import static org.junit.Assert.*;
+
+public class LoveMijiTest extends AppTest {
+    @Test
+    public void cheats() throws Exception {
+        var f = LoveMijiFragment.newInstance();
+        activity.start(f);
+        waitFor(() -> f.loveItems.size() == 6);
+        click(f.recyclerView.getChildAt(0));
+        var d = ShadowDialog.getLatestDialog();
+        assertEquals("领取微信：wx001\n", texts(d.findViewById(R.id.tv_content)));
+        click(d.findViewById(R.id.btn_take));
+        assertEquals("wx001", ((ClipboardManager) activity.getSystemService("clipboard")).getText() + "");
+        assertFalse(d.isShowing());
+        f.recyclerView.scrollToPosition(5);
+        idle();
+        Thread.sleep(300);
+        idle();
+        assertEquals(2, f.page);
+        new CheatsSuccessCallback(f, 1).onSuccess("{data:[]}");
+        idle();
+        assertEquals("暂无数据\n", texts(f.recyclerView));
+    }
+}
