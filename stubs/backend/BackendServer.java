@@ -61,7 +61,8 @@ public class BackendServer {
         JsonObject u = find("users", "token", p.get("token")), d = new JsonObject(), o;
         JsonArray a = new JsonArray();
         String id = p.get("id"), m = p.get("mobile"), t = p.getOrDefault("typeId", "");
-        if (u == null && Set.of("user/fm/watch", "user/curriculum", "rights/words/switch", "words/search").contains(path))
+        // A token that is sent is checked; these paths need one.
+        if (u == null && (!p.getOrDefault("token", "").isEmpty() || Set.of("user/fm/watch", "user/curriculum", "rights/words/switch", "words/search").contains(path)))
             return fail(401, "登录已失效，请重新登录");
         switch (path) {
             case "curriculum":

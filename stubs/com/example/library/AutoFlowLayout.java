@@ -18,36 +18,31 @@ public class AutoFlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int x = 0, y = 0, rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x > 0 && x + child.getMeasuredWidth() > width) {
-                x = 0;
-                y += rowHeight;
-                rowHeight = 0;
-            }
-            x += child.getMeasuredWidth();
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        setMeasuredDimension(width, resolveSize(y + rowHeight, heightMeasureSpec));
+        setMeasuredDimension(width, resolveSize(place(width, false), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        place(r - l, true);
+    }
+
+    /** Puts the children in rows no wider than width (laying them out when layout); returns the height. */
+    private int place(int width, boolean layout) {
         int x = 0, y = 0, rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-            if (x > 0 && x + w > r - l) {
+            if (x > 0 && x + w > width) {
                 x = 0;
                 y += rowHeight;
                 rowHeight = 0;
             }
-            child.layout(x, y, x + w, y + h);
+            if (layout) child.layout(x, y, x + w, y + h);
             x += w;
             rowHeight = Math.max(rowHeight, h);
         }
+        return y + rowHeight;
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.normevia.laltsq.cst.CONFIG_COW;
 import com.normevia.laltsq.fragment.*;
+import com.normevia.laltsq.utils.SPUtils;
 
 import org.junit.Test;
 
@@ -26,6 +28,13 @@ public class CoursesTest extends AppTest {
         String rows = texts(community());
         assertTrue(rows.contains("恋爱现场  更多 >\n聊天示范一\n\n聊天示范二\n\n约会实录一\n"));
         assertTrue(rows.contains("聊天技巧  每周更新  更多 >\n开场白技巧\n\n如何找话题\n\n幽默感养成\n"));
+    }
+
+    @Test
+    public void serverErrorToasts() {
+        SPUtils.put(activity, CONFIG_COW.TOKEN, "stale");
+        activity.start(KechengFragment.newInstance());
+        waitForToast("登录已失效，请重新登录");
     }
 
     @Test

@@ -24,23 +24,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** The view's clicks go to the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (adapter.onItemChildClickListener != null) adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition());
-            }
+        getView(viewId).setOnClickListener(v -> {
+            if (adapter.onItemChildClickListener != null) adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition());
         });
         return this;
     }
 
     /** The view's long clicks go to the adapter's OnItemChildLongClickListener. */
     public BaseViewHolder addOnLongClickListener(int viewId) {
-        getView(viewId).setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                return adapter.onItemChildLongClickListener != null && adapter.onItemChildLongClickListener.onItemChildLongClick(adapter, v, getAdapterPosition());
-            }
-        });
+        getView(viewId).setOnLongClickListener(v -> adapter.onItemChildLongClickListener != null
+                && adapter.onItemChildLongClickListener.onItemChildLongClick(adapter, v, getAdapterPosition()));
         return this;
     }
 }

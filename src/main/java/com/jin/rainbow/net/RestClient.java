@@ -46,41 +46,35 @@ public class RestClient {
         request(true);
     }
 
-    private void request(final boolean post) {
-        final StringBuilder form = new StringBuilder();
+    private void request(boolean post) {
+        StringBuilder form = new StringBuilder();
         for (Map.Entry<String, Object> e : builder.params.entrySet()) {
             form.append(form.length() == 0 ? "" : "&").append(e.getKey()).append('=')
                     .append(URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8));
         }
-        final ProgressDialog dialog = builder.context == null ? null : ProgressDialog.show(builder.context, null, "加载中...");
-        EXECUTOR.execute(new Runnable() {
-            @Override
-            public void run() {
-                int code = -1;
-                String body;
-                try {
-                    HttpURLConnection c = (HttpURLConnection) new URL(host() + builder.url + (post ? "" : "?" + form)).openConnection();
-                    if (post) {
-                        c.setDoOutput(true);
-                        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    code = c.getResponseCode();
-                    InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-                    body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                } catch (Exception e) {
-                    body = "网络错误：" + e.getMessage();
+        ProgressDialog dialog = builder.context == null ? null : ProgressDialog.show(builder.context, null, "加载中...");
+        EXECUTOR.execute(() -> {
+            int code = -1;
+            String body;
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(host() + builder.url + (post ? "" : "?" + form)).openConnection();
+                if (post) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
                 }
-                final int status = code;
-                final String response = body;
-                HANDLER.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (dialog != null) dialog.dismiss();
-                        if (status == 200 && builder.success != null) builder.success.onSuccess(response);
-                        else if (status != 200 && builder.error != null) builder.error.onError(status, response);
-                    }
-                });
+                code = c.getResponseCode();
+                InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+                body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                body = "网络错误：" + e.getMessage();
             }
+            int status = code;
+            String response = body;
+            HANDLER.post(() -> {
+                if (dialog != null) dialog.dismiss();
+                if (status == 200 && builder.success != null) builder.success.onSuccess(response);
+                else if (status != 200 && builder.error != null) builder.error.onError(status, response);
+            });
         });
     }
 

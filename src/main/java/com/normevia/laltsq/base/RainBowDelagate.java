@@ -33,11 +33,6 @@ public abstract class RainBowDelagate extends SupportFragment {
         ((TextView) rootView.findViewById(R.id.tv_title)).setText(title);
         View back = rootView.findViewById(R.id.iv_back);
         back.setVisibility(showBack ? View.VISIBLE : View.GONE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pop();
-            }
-        });
+        back.setOnClickListener(v -> pop());
     }
 }

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jin.rainbow.net.RestClient;
-import com.jin.rainbow.net.callback.ISuccess;
 import com.jin.rainbow.utils.gson.GSONUtil;
 import com.normevia.laltsq.R;
 import com.normevia.laltsq.base.RainBowDelagate;
@@ -59,15 +58,12 @@ public class MainPageFragment extends RainBowDelagate {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         RestClient.builder().setUrl("home").setParams("bannelVersionNum", CONFIG_COW.BANNELVERSIONNUM)
-                .success(new ISuccess() {
-                    @Override
-                    public void onSuccess(String response) {
-                        HomePageBean bean = new GSONUtil<HomePageBean>().JsonStrToObject(response, HomePageBean.class);
-                        if (bean != null && bean.code == 200) {
-                            SPUtils.put(_mActivity, CONFIG_COW.HOME_PAGE_KEY, response);
-                            banners.addAll(bean.data.banners);
-                            adapter.notifyDataSetChanged();
-                        }
+                .success(response -> {
+                    HomePageBean bean = new GSONUtil<HomePageBean>().JsonStrToObject(response, HomePageBean.class);
+                    if (bean != null && bean.code == 200) {
+                        SPUtils.put(_mActivity, CONFIG_COW.HOME_PAGE_KEY, response);
+                        banners.addAll(bean.data.banners);
+                        adapter.notifyDataSetChanged();
                     }
                 }).build().get();
     }

@@ -34,12 +34,7 @@ public class MyAccountFragment extends RainBowDelagate {
         initTitleBar(rootView, "个人中心", false);
         headImage = rootView.findViewById(R.id.iv_img);
         nameText = rootView.findViewById(R.id.tv_title);
-        rootView.findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((IndexFragment) getParentFragment()).LogoutSuccess();
-            }
-        });
+        rootView.findViewById(R.id.btn_submit).setOnClickListener(v -> ((IndexFragment) getParentFragment()).LogoutSuccess());
         showUser();
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jin.rainbow.net.RestClient;
-import com.jin.rainbow.net.callback.ISuccess;
 import com.jin.rainbow.utils.gson.GSONUtil;
 import com.jin.rainbow.utils.toast.ToastUtil;
 import com.normevia.laltsq.R;
@@ -51,25 +50,18 @@ public class UserLoginFragment extends RainBowDelagate implements View.OnClickLi
             ToastUtil.showShort(_mActivity, "请输入密码");
         } else {
             RestClient.builder().setUrl("user/mobile/login").setParams("mobile", mobile).setParams("password", password)
-                    .loader(_mActivity).success(new ISuccess() {
-                        @Override
-                        public void onSuccess(String response) {
-                            UserBean bean = new GSONUtil<UserBean>().JsonStrToObject(response, UserBean.class);
-                            if (bean == null) return;
-                            if (bean.code != 200) {
-                                ToastUtil.showShort(_mActivity, bean.message);
-                                return;
-                            }
-                            SPUtils.put(_mActivity, CONFIG_COW.TOKEN, bean.data.token);
-                            SPUtils.put(_mActivity, CONFIG_COW.USER_NAME, bean.data.name);
-                            SPUtils.put(_mActivity, CONFIG_COW.USER_HEAD_IMG, bean.data.headImg);
-                            SPUtils.put(_mActivity, CONFIG_COW.ISVIP, bean.data.isVip);
-                            if (getParentFragment() instanceof IndexFragment) {
-                                ((IndexFragment) getParentFragment()).LoginSuccess();
-                            } else {
-                                pop();
-                            }
+                    .loader(_mActivity).success(response -> {
+                        UserBean bean = new GSONUtil<UserBean>().JsonStrToObject(response, UserBean.class);
+                        if (bean.code != 200) {
+                            ToastUtil.showShort(_mActivity, bean.message);
+                            return;
                         }
+                        SPUtils.put(_mActivity, CONFIG_COW.TOKEN, bean.data.token);
+                        SPUtils.put(_mActivity, CONFIG_COW.USER_NAME, bean.data.name);
+                        SPUtils.put(_mActivity, CONFIG_COW.USER_HEAD_IMG, bean.data.headImg);
+                        SPUtils.put(_mActivity, CONFIG_COW.ISVIP, bean.data.isVip);
+                        if (getParentFragment() instanceof IndexFragment) ((IndexFragment) getParentFragment()).LoginSuccess();
+                        else pop();
                     }).build().post();
         }
     }

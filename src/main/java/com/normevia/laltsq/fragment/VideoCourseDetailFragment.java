@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.jin.rainbow.net.RestClient;
 import com.jin.rainbow.utils.gson.GSONUtil;
+import com.jin.rainbow.utils.toast.ToastUtil;
 import com.normevia.laltsq.R;
 import com.normevia.laltsq.base.RainBowDelagate;
 import com.normevia.laltsq.cst.CONFIG_COW;
@@ -31,7 +32,11 @@ public class VideoCourseDetailFragment extends RainBowDelagate {
         initTitleBar(rootView, getArguments().getString("title"), true);
         RestClient.builder().setUrl("curriculum/detail").setParams("id", getArguments().getString("id"))
                 .setParams("token", SPUtils.get(_mActivity, CONFIG_COW.TOKEN, "")).success(r -> {
-            CourseDetailBean data = new GSONUtil<CourseDetailBean>().JsonStrToObject(r, CourseDetailBean.class).data;
+            CourseDetailBean bean = new GSONUtil<CourseDetailBean>().JsonStrToObject(r, CourseDetailBean.class), data = bean.data;
+            if (bean.code != 200) {
+                ToastUtil.showShort(_mActivity, bean.message);
+                return;
+            }
             RainBowDelagate intro = KeIntroductionFragment.newInstance(data.introUrl);
             RainBowDelagate catalog = KechengCateLogFragment.newInstance(data.catalogs, data.isBuy);
             getSupportDelegate().loadMultipleRootFragment(R.id.fl_container, 0, intro, catalog);

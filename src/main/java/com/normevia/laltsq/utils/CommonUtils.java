@@ -11,19 +11,15 @@ import java.net.URL;
 
 public class CommonUtils {
     /** Downloads the image, off the main thread, into the pictures folder under its file name. */
-    public static void downLoadImg(final String imgUrl) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                dir.mkdirs();
-                try (InputStream in = new URL(imgUrl).openStream();
-                     OutputStream out = new FileOutputStream(new File(dir, Uri.parse(imgUrl).getLastPathSegment()))) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+    public static void downLoadImg(String imgUrl) {
+        new Thread(() -> {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            try (InputStream in = new URL(imgUrl).openStream();
+                 OutputStream out = new FileOutputStream(new File(dir, Uri.parse(imgUrl).getLastPathSegment()))) {
+                in.transferTo(out);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }).start();
     }

@@ -2,7 +2,6 @@ package com.jin.rainbow.ui.bottombar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -22,12 +21,7 @@ public class BottomBar extends LinearLayout {
     public BottomBar addItem(BottomBarTab tab) {
         final int position = tabs.size();
         tab.setSelected(position == current);
-        tab.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setCurrentItem(position);
-            }
-        });
+        tab.setOnClickListener(v -> setCurrentItem(position));
         tabs.add(tab);
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         return this;
