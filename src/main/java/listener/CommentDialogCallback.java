@@ -7,7 +7,14 @@ import com.normevia.laltsq.fragment.HotSearchListFragment;
 import com.normevia.laltsq.utils.SPUtils;
 import com.normevia.laltsq.widget.ConfirmDialog;
 
-public record CommentDialogCallback(HotSearchListFragment f) implements ConfirmDialog.OnConfirmClickListener {
+public class CommentDialogCallback implements ConfirmDialog.OnConfirmClickListener {
+    private final HotSearchListFragment f;
+
+    public CommentDialogCallback(HotSearchListFragment f) {
+        this.f = f;
+    }
+
+    @Override
     public void onConfirm(String text) {
         SPUtils.put(f.getActivity(), CONFIG_COW.RATED_KEY, true);
         try {
@@ -17,6 +24,7 @@ public record CommentDialogCallback(HotSearchListFragment f) implements ConfirmD
         f.doChatSearch();
     }
 
+    @Override
     public void onCancel() {
         f.doChatSearch();
     }

@@ -6,11 +6,19 @@ import com.normevia.laltsq.model.MemberListBean;
 import com.normevia.laltsq.widget.ConfirmDialog;
 import pay.PayService;
 
-public record MembershipDialogCallback(HotSearchListFragment f) implements ConfirmDialog.OnConfirmClickListener {
+public class MembershipDialogCallback implements ConfirmDialog.OnConfirmClickListener {
+    private final HotSearchListFragment f;
+
+    public MembershipDialogCallback(HotSearchListFragment f) {
+        this.f = f;
+    }
+
+    @Override
     public void onConfirm(String text) {
         pay(1);
     }
 
+    @Override
     public void onCancel() {
         pay(2);
     }

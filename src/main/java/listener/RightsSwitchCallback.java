@@ -5,7 +5,14 @@ import com.jin.rainbow.utils.gson.GSONUtil;
 import com.normevia.laltsq.fragment.HotSearchListFragment;
 import com.normevia.laltsq.model.RightsBean;
 
-public record RightsSwitchCallback(HotSearchListFragment f) implements ISuccess {
+public class RightsSwitchCallback implements ISuccess {
+    private final HotSearchListFragment f;
+
+    public RightsSwitchCallback(HotSearchListFragment f) {
+        this.f = f;
+    }
+
+    @Override
     public void onSuccess(String json) {
         RightsBean bean = new GSONUtil<RightsBean>().JsonStrToObject(json, RightsBean.class);
         if (bean.code == 200) {

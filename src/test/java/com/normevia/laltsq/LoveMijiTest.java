@@ -2,7 +2,7 @@ package com.normevia.laltsq;
 
 import android.content.ClipboardManager;
 import com.normevia.laltsq.fragment.LoveMijiFragment;
-import listener.CheatsSuccessCallback;
+import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
@@ -24,8 +24,13 @@ public class LoveMijiTest extends AppTest {
         Thread.sleep(300);
         idle();
         assertEquals(2, f.page);
-        new CheatsSuccessCallback(f, 1).onSuccess("{data:[]}");
-        idle();
-        assertEquals("暂无数据\n", texts(f.recyclerView));
+        var cheats = server.db.remove("cheats");
+        server.db.add("cheats", new JsonArray());
+        try {
+            f.requestPage(1);
+            waitFor(() -> texts(f.recyclerView).equals("暂无数据\n"));
+        } finally {
+            server.db.add("cheats", cheats);
+        }
     }
 }
