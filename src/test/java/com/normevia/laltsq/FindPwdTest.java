@@ -5,6 +5,8 @@ import com.normevia.laltsq.fragment.FindPwdFragment;
 import java.util.Map;
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
+
 public class FindPwdTest extends AppTest {
     FindPwdFragment f;
 
@@ -27,6 +29,7 @@ public class FindPwdTest extends AppTest {
         submit("验证码错误", m, "0", "a", "a");
         click(f.codeText);
         waitForToast("验证码已发送");
+        assertFalse(f.codeText.isClickable());
         var c = server.getClass().getDeclaredField("smsCodes");
         c.setAccessible(true);
         try {

@@ -6,6 +6,7 @@ import org.junit.Test;
 import static com.normevia.laltsq.cst.CONFIG_COW.RATED_KEY;
 import static com.normevia.laltsq.utils.SPUtils.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 public class HotSearchTest extends AppTest {
@@ -64,6 +65,7 @@ public class HotSearchTest extends AppTest {
         var d = getLatestDialog();
         click(d.findViewById(R.id.tv_confirm));
         assertTrue((boolean) get(activity, RATED_KEY, false));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("market://details?id="));
         click(f.tvTabChat);
         assertSame(d, getLatestDialog());
     }
