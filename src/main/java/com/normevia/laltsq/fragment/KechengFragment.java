@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jin.rainbow.net.RestClient;
+import com.jin.rainbow.net.callback.IError;
 import com.jin.rainbow.net.callback.ISuccess;
 import com.jin.rainbow.utils.gson.GSONUtil;
 import com.jin.rainbow.utils.toast.ToastUtil;
@@ -152,18 +153,25 @@ public class KechengFragment extends RainBowDelagate {
                     public void onSuccess(String response) {
                         Log.e("s", response);
                         CoursesPageBean coursesPageBean = new GSONUtil<CoursesPageBean>().JsonStrToObject(response, CoursesPageBean.class);
-                        // Code 200 rebuilds the list from scratch; any other code keeps the
-                        // current list and shows the server message. Both stop the refresh
-                        // spinner.
+                        // Code 200 rebuilds the list from scratch; any other code or an
+                        // unreadable answer keeps the current list and shows the message. All
+                        // stop the refresh spinner.
                         if (coursesPageBean != null && coursesPageBean.code == 200) {
                             courseItemBeanList.clear();
                             assemblyData(coursesPageBean);
                             coursesAdapter.notifyDataSetChanged();
                             home_refresh.setRefreshing(false);
-                        } else if (coursesPageBean != null && coursesPageBean.code != 200) {
-                            ToastUtil.showShort(_mActivity, coursesPageBean.message);
+                        } else {
+                            ToastUtil.showShort(_mActivity, coursesPageBean != null ? coursesPageBean.message : response);
                             home_refresh.setRefreshing(false);
                         }
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        ToastUtil.showShort(_mActivity, msg);
+                        home_refresh.setRefreshing(false);
                     }
                 })
                 .build()
