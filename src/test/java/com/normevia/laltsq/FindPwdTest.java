@@ -11,7 +11,7 @@ public class FindPwdTest extends AppTest {
     FindPwdFragment f;
 
     void submit(String t, String... v) {
-        EditText[] e = {f.mobileEdit, f.phoneEdit, f.passwordEdit, f.confirmEdit};
+        EditText[] e = {f.mobileEdit, f.smsCodeEdit, f.passwordEdit, f.confirmEdit};
         for (int i = 0; i < v.length; i++) e[i].setText(v[i]);
         click(f.submitButton);
         waitForToast(t);

@@ -38,10 +38,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
 
     public EditText mobileEdit;
 
-    /**
-     * This field is read as the SMS code, not the phone number; see checkInput.
-     */
-    public EditText phoneEdit;
+    public EditText smsCodeEdit;
 
     public EditText passwordEdit;
 
@@ -67,7 +64,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
     private void initView(View rootView)
     {
         codeText=rootView.findViewById(R.id.tv_code);
-        phoneEdit=rootView.findViewById(R.id.edit_phone);
+        smsCodeEdit=rootView.findViewById(R.id.edit_phone);
         mobileEdit=rootView.findViewById(R.id.edit_mobile);
         passwordEdit=rootView.findViewById(R.id.edit_password);
         confirmEdit=rootView.findViewById(R.id.edit_confirm);
@@ -119,7 +116,7 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
         // comparing and sending. Checks run in order and only the first failure is shown. Unlike
         // the code button, the phone length is not checked here.
         phone=mobileEdit.getText().toString().trim();
-        smsCode=phoneEdit.getText().toString().trim();
+        smsCode=smsCodeEdit.getText().toString().trim();
         password=passwordEdit.getText().toString().trim();
         confirmPassword=confirmEdit.getText().toString().trim();
 
@@ -166,12 +163,9 @@ public class FindPwdFragment extends RainBowDelagate implements View.OnClickList
         countDownTimer=new SmsCountDownTimer(codeText,60000,1000,_mActivity);
     }
 
-    /**
-     * smsCodePassword is the new password; it is sent as "password".
-     */
-    private void submitReset(String mobile,String smsCode,String smsCodePassword)
+    private void submitReset(String mobile,String smsCode,String newPassword)
     {
 
-        RestClient.builder().setUrl("user/mobile/forget").setParams("mobile",mobile).setParams("smsCode",smsCode).setParams("password",smsCodePassword).setParams("uniqueCode",uniqueCode).setParams("bannelVersionNum", CONFIG_COW.BANNELVERSIONNUM).loader(_mActivity).success(new ResetSuccessCallback(FindPwdFragment.this)).error(new ResetErrorCallback(FindPwdFragment.this)).build().post();
+        RestClient.builder().setUrl("user/mobile/forget").setParams("mobile",mobile).setParams("smsCode",smsCode).setParams("password",newPassword).setParams("uniqueCode",uniqueCode).setParams("bannelVersionNum", CONFIG_COW.BANNELVERSIONNUM).loader(_mActivity).success(new ResetSuccessCallback(FindPwdFragment.this)).error(new ResetErrorCallback(FindPwdFragment.this)).build().post();
     }
 }
