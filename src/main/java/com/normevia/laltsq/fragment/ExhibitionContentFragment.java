@@ -71,8 +71,8 @@ public class ExhibitionContentFragment extends RainBowDelagate {
     /**
      * Builds a ConfirmDialog that hands the given URL to SaveImageListener.
      */
-    public void showSaveImageDialog(String iamgeUrl)
+    public void showSaveImageDialog(String imageUrl)
     {
-        new ConfirmDialog(_mActivity,"是否保存图片",new SaveImageListener(ExhibitionContentFragment.this,iamgeUrl),"");
+        new ConfirmDialog(_mActivity,"是否保存图片",new SaveImageListener(ExhibitionContentFragment.this,imageUrl),"");
     }
 }

@@ -131,16 +131,16 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
         TextView tvHot = rootView.findViewById(R.id.tv_hot);
         // The key starts with today's date, so the count is looked up per calendar day. A stored 0
         // or a missing value both count as unset.
-        int bootNumbers = (int) SPUtils.get(_mActivity, DateFormatter.formatNow("yyyy-MM-dd")+ "HotsearchNum", 0);
-        if (bootNumbers==0){
+        int helpedUsers = (int) SPUtils.get(_mActivity, DateFormatter.formatNow("yyyy-MM-dd")+ "HotsearchNum", 0);
+        if (helpedUsers==0){
             // Math.random() is in [0, 1), so the shown value is in 100000..199999. For example,
             // 0.5 gives 150000.
-            bootNumbers= (int) (100000+Math.random()*100000);
-            SPUtils.put(_mActivity,DateFormatter.formatNow("yyyy-MM-dd")+"HotsearchNum",bootNumbers);
+            helpedUsers= (int) (100000+Math.random()*100000);
+            SPUtils.put(_mActivity,DateFormatter.formatNow("yyyy-MM-dd")+"HotsearchNum",helpedUsers);
         }
         // Rendered as HTML so that the number alone shows in the given colour.
         tvHot.setText(Html.fromHtml(new StringBuffer("已帮助")
-                .append("<font color='#FF3D63'>").append(bootNumbers).append("</font>")
+                .append("<font color='#FF3D63'>").append(helpedUsers).append("</font>")
                 .append("</font>位用户解决聊天帮助，变成恋爱情话达人！")
                 .toString()));
 
@@ -223,11 +223,11 @@ public class HotSearchListFragment extends RainBowDelagate implements View.OnCli
         // throws, the search also runs.
         if (!flag){
             try {
-                ConfirmDialog  membershipDialog = new ConfirmDialog(getActivity(), "小编制作不易，麻烦各位小主进行评价！",new CommentDialogCallback(this),"");
-                membershipDialog.setConfirmText("去评价");
-                membershipDialog.setCancelText("取消");
-                membershipDialog.setConfirmColor(2131034256);
-                membershipDialog.setCancelColor(2131034256);
+                ConfirmDialog commentDialog = new ConfirmDialog(getActivity(), "小编制作不易，麻烦各位小主进行评价！",new CommentDialogCallback(this),"");
+                commentDialog.setConfirmText("去评价");
+                commentDialog.setCancelText("取消");
+                commentDialog.setConfirmColor(2131034256);
+                commentDialog.setCancelColor(2131034256);
             }catch (Exception e){
                 doChatSearch();
             }

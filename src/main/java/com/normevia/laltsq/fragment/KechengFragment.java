@@ -126,12 +126,12 @@ public class KechengFragment extends RainBowDelagate {
     private void assemblyData(CoursesPageBean pageBean) {
         // Call order sets screen order: banner, then the video section, then one section per
         // course category.
-        addBannner(pageBean);
+        addBanner(pageBean);
         addVideo(pageBean);
         addCourse(pageBean);
     }
 
-    private void addBannner(CoursesPageBean pageBean) {
+    private void addBanner(CoursesPageBean pageBean) {
         // A null banner list adds nothing; an empty one still adds the banner row.
         if (pageBean.data.banners != null) {
             CourseItemBean itemBean = new CourseItemBean();
@@ -208,24 +208,24 @@ public class KechengFragment extends RainBowDelagate {
                 CourseItemBean courseItemBean = new CourseItemBean();
                 courseItemBean.ViewType = 3;
 
-                HomeTitleItemBean things = new HomeTitleItemBean();
+                HomeTitleItemBean homeTitleItemBean = new HomeTitleItemBean();
                 // k counts every category, so showTips goes only to category 0 and no header gets
                 // it if that category is empty.
                 if (k == 0) {
-                    things.showTips = true;
+                    homeTitleItemBean.showTips = true;
                 }
-                things.id = pageBean.data.curriculumTypes.get(k).id;
-                things.titleName = pageBean.data.curriculumTypes.get(k).name;
-                courseItemBean.courseTitleItemBean = things;
+                homeTitleItemBean.id = pageBean.data.curriculumTypes.get(k).id;
+                homeTitleItemBean.titleName = pageBean.data.curriculumTypes.get(k).name;
+                courseItemBean.courseTitleItemBean = homeTitleItemBean;
                 courseItemBeanList.add(courseItemBean);
 
-                CourseItemBean courseItemBean1 = new CourseItemBean();
+                CourseItemBean gridCourseItemBean = new CourseItemBean();
                 // ViewType 6 is the grid row holding all courses of this category.
-                courseItemBean1.ViewType = 6;
+                gridCourseItemBean.ViewType = 6;
                 CourseGridItemBean courseGridItemBean = new CourseGridItemBean();
                 courseGridItemBean.gridItemBeans = courseClassifyBeanList.get(k).curriculums;
-                courseItemBean1.courseGridItemBean = courseGridItemBean;
-                courseItemBeanList.add(courseItemBean1);
+                gridCourseItemBean.courseGridItemBean = courseGridItemBean;
+                courseItemBeanList.add(gridCourseItemBean);
             }
         }
     }
