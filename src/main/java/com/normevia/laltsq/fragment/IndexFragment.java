@@ -38,7 +38,7 @@ public class IndexFragment extends RainBowDelagate {
     }
 
     private void init(View rootView, Bundle savedInstanceState) {
-        bottomBar = (BottomBar) rootView.findViewById(R.id.bottom_bar);
+        bottomBar = rootView.findViewById(R.id.bottom_bar);
 
         if (savedInstanceState == null) {
             // Slot order must follow the order tabs are added below, since a tab position is used
@@ -167,7 +167,6 @@ public class IndexFragment extends RainBowDelagate {
     public void LoginSuccess() {
         bottomBar.setCurrentItem(4);
         getSupportDelegate().showHideFragment(mTabFragments[4]);
-        IndexFragment indexFragment = findChildFragment(IndexFragment.class);
 
     }
 

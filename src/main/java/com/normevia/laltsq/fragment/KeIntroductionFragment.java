@@ -31,7 +31,7 @@ public class KeIntroductionFragment extends RainBowDelagate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         String webUrl = getArguments().getString("webUrl");
-        WebView wb_content = (WebView) rootView.findViewById(R.id.wb_content);
+        WebView wb_content = rootView.findViewById(R.id.wb_content);
         final WebView webView = new WebViewInitializer().initWebView(wb_content);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -65,8 +65,8 @@ public class KechengFragment extends RainBowDelagate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         initTitleBar(rootView, "社区", false);
-        myRecyclerView = (MyRecyclerView) rootView.findViewById(R.id.recyclerView);
-        home_refresh = (SwipeRefreshLayout) rootView.findViewById(R.id.home_refresh);
+        myRecyclerView = rootView.findViewById(R.id.recyclerView);
+        home_refresh = rootView.findViewById(R.id.home_refresh);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         myRecyclerView.setLayoutManager(linearLayoutManager);

@@ -70,7 +70,7 @@ public class LoveAvatarContentFragment extends RainBowDelagate {
     }
 
     private void saveImage(final String img_url) {
-        ConfirmDialog confirmDialog=new ConfirmDialog(_mActivity, "是否保存图片", new ConfirmDialog.OnConfirmClickListener() {
+        new ConfirmDialog(_mActivity, "是否保存图片", new ConfirmDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(String text) {
                 // Downloads only after confirmation, and only for a non-empty URL.
@@ -116,7 +116,7 @@ public class LoveAvatarContentFragment extends RainBowDelagate {
     }
 
     private void initView(View rootView) {
-        recyclerview = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerview = rootView.findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 4);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
